@@ -1,0 +1,114 @@
+package alnotec.skin.wallpaper;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bumptech.glide.g_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+import alnotec.skin.wallpaper.util.AppPreferences;
+
+/**
+ * Application subclass holding the app-wide instance, the interstitial ad and the ad counter that
+ * is saved in preferences.
+ */
+public class AppAlnotecSkin extends Application {
+
+    private static AppAlnotecSkin instance;
+
+    private h interstitialAd;
+    private AppPreferences prefs;
+
+    private int adRequestCount;
+
+    /**
+     * Works only after onCreate has set instance; before that, or after onTerminate, this throws
+     * NullPointerException.
+     */
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static AppAlnotecSkin getInstance() {
+        return instance;
+    }
+
+    private void initAds() {
+        i.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        interstitialAd = new h(this);
+        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+        c_2 adRequest = new c_2.a_2()
+                .b("xxx").a();
+
+        interstitialAd.a(adRequest);
+        interstitialAd.a(adListener);
+    }
+    
+    // Loads the next interstitial once the current one is done
+    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+        @Override
+        public void c() {
+            c_2 adRequest = new c_2.a_2()
+                    .a();
+            interstitialAd.a(adRequest);
+        }
+    };
+
+    // Shows the interstitial on every third call and stores the counter
+    public void countAndShowAd() {
+        // The counter starts at 1, so calls go 1→2, 2→3, and the third call reaches this branch
+        // and resets to 1.
+        if (adRequestCount == 3) { 
+            if (interstitialAd.a()) {
+                interstitialAd.b();
+            }
+            adRequestCount = 1;
+        } else {
+            adRequestCount++;
+        }
+        // Saved on every call so the cadence survives a process restart; onCreate reads it back.
+        prefs.setAdRequestCount(adRequestCount);
+    }
+
+    /**
+     * Skips the counter, so these calls do not move the three-call cadence.
+     */
+    public void showAdIfReady() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so static accessors used by other classes see this instance.
+        instance = this;
+        prefs = AppPreferences.getInstance(this);
+        // Restores the value saved by countAndShowAd, or 1 if none was saved.
+        adRequestCount = prefs.getAdRequestCount();
+
+        initAds();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        g_2.a(this).h();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        instance = null;
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        g_2.b(this).a(level);
+    }
+}

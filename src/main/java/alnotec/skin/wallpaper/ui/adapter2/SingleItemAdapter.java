@@ -1,0 +1,40 @@
+package alnotec.skin.wallpaper.ui.adapter2;
+
+import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
+
+/**
+ * A section with at most one row; its count is 1 when shown and 0 when hidden.
+ */
+public abstract class SingleItemAdapter<T> extends Section<T> {
+    private T item;
+
+
+
+    public SingleItemAdapter(T item) {
+        setItem(item);
+    }
+
+
+    @Override
+    public int getItemCount(SectionAdapter adapter) {
+        return shouldShow(adapter) ? 1 : 0;
+    }
+
+
+    @Override
+    public T getItem(int position) {
+        return item;
+    }
+
+
+    public void setItem(T item) {
+        this.item = item;
+    }
+
+
+    public T getItem() {
+        return item;
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package alnotec.skin.wallpaper.ui.adapter2;
+
+import android.view.View;
+
+import com.vollvozskin.powerrangerswallpaper.R;
+
+import java.util.ArrayList;
+
+import alnotec.skin.wallpaper.model.Wallpaper;
+import alnotec.skin.wallpaper.ui.holder.BaseHolder;
+import alnotec.skin.wallpaper.ui.holder.HolderWall;
+import alnotec.skin.wallpaper.ui.holder.RemovableWallHolder;
+
+/**
+ * Starts with its own empty list and picks the holder layout from the listener's mode.
+ */
+public class WallpaperCallbacks extends ListAdapter<Wallpaper> {
+    private RemoveListener listener;
+
+
+    public WallpaperCallbacks(RemoveListener listener) {
+        super(new ArrayList<>());
+        this.listener = listener;
+    }
+
+
+    @Override
+    public int getLayoutRes() {
+        // Mode 0 stretches, 2 is landscape, 3 is square; any other mode is portrait
+        switch (listener.getLayoutMode()) {
+            case 0:
+                return R.layout.holder_wall_stretch;
+            case 2:
+                return R.layout.holder_wall_land;
+            case 3:
+                return R.layout.holder_wall_square;
+
+            default:
+                return R.layout.holder_wall_port;
+        }
+    }
+
+
+    @Override
+    public BaseHolder<Wallpaper> createHolder(View view, int viewType) {
+        // Favourites get holders that can call removeItem.
+        if (listener.isFavorite()) return new RemovableWallHolder(view, listener);
+        return new HolderWall(view);
+    }
+
+
+
+
+    @Override
+    public int getLimit() {
+        return 10;
+    }
+
+
+    public interface RemoveListener {
+        void removeItem(int position);
+
+
+        int getLayoutMode();
+
+        boolean isFavorite();
+
+
+    }
+}

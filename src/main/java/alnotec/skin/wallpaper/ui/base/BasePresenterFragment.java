@@ -1,0 +1,48 @@
+package alnotec.skin.wallpaper.ui.base;
+
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import alnotec.skin.wallpaper.presenter.BasePresenter;
+
+public abstract class BasePresenterFragment<T extends BasePresenter> extends BaseFragment implements BasePresenter.ErrorListener {
+    protected T presenter;
+
+
+    protected abstract void initPresenter();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created once per onCreate.
+        initPresenter();
+    }
+
+
+    @Override
+    public void onError(String error) {
+        View view = getView();
+        if (view != null) {
+            // The message is fixed, and 0 is Snackbar's long duration. Nothing is shown if the
+            // view is already gone.
+            view.postDelayed(() -> Snackbar.make(view, "Can't connect right now", 0).show(), 1200);
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter stays null from here until the next onCreate, even if the view is
+        // recreated.
+        if (presenter != null) {
+            presenter.detach();
+            presenter = null;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,66 @@
+package alnotec.skin.wallpaper.util;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Calls onLoadMore when scrolling stops at the end. loading then stays true until the owner calls
+ * setLoading(false).
+ */
+public class EndlessScrollListener extends RecyclerView.m {
+
+    private OnLoadMoreListener listener;
+
+    private boolean enabled;
+    private boolean loading;
+
+    public EndlessScrollListener(OnLoadMoreListener listener) {
+        this.listener = listener;
+        // Starts enabled and not loading.
+        setEnabled(true);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+
+        // Disabled or loading is skipped unless the list cannot scroll up
+        if((!enabled || loading) && recyclerView.canScrollVertically(-1)) return;
+
+        // Only reacts once scrolling has come to rest.
+        if(newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if(listener != null) {
+                boolean reachedEnd;
+                RecyclerView.h lm = recyclerView.getLayoutManager();
+                if(lm instanceof LinearLayoutManager) {
+                    LinearLayoutManager llm = (LinearLayoutManager) lm;
+                    reachedEnd = llm.n() >= llm.F() - 1;
+                } else {
+                    // Any layout manager that is not a LinearLayoutManager must be a
+                    // GridLayoutManager, or this cast throws ClassCastException.
+                    GridLayoutManager glm = (GridLayoutManager) lm;
+                    reachedEnd = glm.n() >= glm.F() - 1;
+                }
+                if(reachedEnd) {
+                    // Set before the callback, so idle events that arrive while loading are
+                    // skipped as long as the list can scroll up.
+                    loading = true;
+                    listener.onLoadMore();
+                }
+            }
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+}
