@@ -3,10 +3,11 @@ package alnotec.skin.wallpaper;
 import android.app.Application;
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import alnotec.skin.wallpaper.util.AppPreferences;
 
@@ -18,7 +19,7 @@ public class AppAlnotecSkin extends Application {
 
     private static AppAlnotecSkin instance;
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     private AppPreferences prefs;
 
     private int adRequestCount;
@@ -36,24 +37,24 @@ public class AppAlnotecSkin extends Application {
     }
 
     private void initAds() {
-        i.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        interstitialAd = new h(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        c_2 adRequest = new c_2.a_2()
-                .b("xxx").a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("xxx").build();
 
-        interstitialAd.a(adRequest);
-        interstitialAd.a(adListener);
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(adListener);
     }
     
     // Loads the next interstitial once the current one is done
-    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private final AdListener adListener = new AdListener() {
         @Override
-        public void c() {
-            c_2 adRequest = new c_2.a_2()
-                    .a();
-            interstitialAd.a(adRequest);
+        public void onAdClosed() {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            interstitialAd.loadAd(adRequest);
         }
     };
 
@@ -62,8 +63,8 @@ public class AppAlnotecSkin extends Application {
         // The counter starts at 1, so calls go 1→2, 2→3, and the third call reaches this branch
         // and resets to 1.
         if (adRequestCount == 3) { 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             adRequestCount = 1;
         } else {
@@ -77,8 +78,8 @@ public class AppAlnotecSkin extends Application {
      * Skips the counter, so these calls do not move the three-call cadence.
      */
     public void showAdIfReady() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -97,7 +98,7 @@ public class AppAlnotecSkin extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        g_2.a(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -109,6 +110,6 @@ public class AppAlnotecSkin extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        g_2.b(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 }

@@ -1,8 +1,8 @@
 package alnotec.skin.wallpaper.api;
 
-import c.b.f;
-import c.b.x;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface WallpaperService {
     /**
      * The caller passes a full URL as cat; see WallpaperPresenter.loadWallpapers.
      */
-    @f
-    b_2<List<Wallpaper>> getWallpapers(@x String cat);
+    @GET
+    Call<List<Wallpaper>> getWallpapers(@Url String cat);
     
 }

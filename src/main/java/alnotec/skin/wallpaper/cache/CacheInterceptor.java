@@ -1,8 +1,8 @@
 package alnotec.skin.wallpaper.cache;
 
-import a.aa;
-import a.ac;
-import a.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import alnotec.skin.wallpaper.util.NetworkUtils;
 
-public final class CacheInterceptor implements u {
+public final class CacheInterceptor implements Interceptor {
 
     private Context context;
     private int maxAgeSeconds;
@@ -23,8 +23,8 @@ public final class CacheInterceptor implements u {
 
     // Online: cache for a day; offline: serve cached data up to four weeks old
     @Override
-    public ac a(a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         String cacheControl;
 
         // Checked on every request, so the header follows the network state at that moment.
@@ -35,7 +35,7 @@ public final class CacheInterceptor implements u {
             cacheControl = "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28;
         }
 
-        return chain.a(request).i()
-                .a("Cache-Control", cacheControl).a();
+        return chain.proceed(request).newBuilder()
+                .header("Cache-Control", cacheControl).build();
     }
 }

@@ -1,8 +1,9 @@
 package alnotec.skin.wallpaper.data;
 
-import c.m;
+import com.google.gson.GsonBuilder;
 
-import com.google.b.g;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import alnotec.skin.wallpaper.AppAlnotecSkin;
 import alnotec.skin.wallpaper.api.WallpaperService;
@@ -19,11 +20,11 @@ public class RetrofitProvider {
         if(service == null) {
             synchronized (RetrofitProvider.class) {
                 if(service == null) {
-                    service = new m.a_2()
-                            .a("https://archive.org/")
-                            .a(HttpClientFactory.buildHttpClient(AppAlnotecSkin.getAppContext()))
-                            .a(c.a.a.a_2.a(new g().a().b()))
-                            .a().a(WallpaperService.class);
+                    service = new Retrofit.Builder()
+                            .baseUrl("https://archive.org/")
+                            .client(HttpClientFactory.buildHttpClient(AppAlnotecSkin.getAppContext()))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+                            .build().create(WallpaperService.class);
                 }
             }
         }

@@ -3,7 +3,8 @@ package alnotec.skin.wallpaper.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so instances can travel as intent extras, e.g. through
@@ -11,12 +12,12 @@ import com.google.b.a.c_2;
  */
 public class Wallpaper implements Parcelable {
 
-    @c_2(a = "id")
-    @com.google.b.a.a_2
+    @SerializedName("id")
+    @Expose
     public int id;
 
-    @c_2(a = "url")
-    @com.google.b.a.a_2
+    @SerializedName("url")
+    @Expose
     public String url;
 
     public Wallpaper() {

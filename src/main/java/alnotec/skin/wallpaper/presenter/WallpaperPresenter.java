@@ -1,8 +1,8 @@
 package alnotec.skin.wallpaper.presenter;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import alnotec.skin.wallpaper.data.RetrofitProvider;
 import alnotec.skin.wallpaper.model.Wallpaper;
 
 public class WallpaperPresenter extends BasePresenter<WallpaperView>
-        implements d_2<List<Wallpaper>> {
+        implements Callback<List<Wallpaper>> {
 
     private int attempt;
 
@@ -36,16 +36,17 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView>
 
     public void loadWallpapers(int attempt) {
         this.attempt = attempt;
-        String url = "https://ia801503.us.archive.org/16/items/example-wallpapers/powerrangers.json";
-        RetrofitProvider.getService().getWallpapers(url).a(this);
+        // The system property "wallpaper.feed.url" points the feed at another server, e.g. on this machine.
+        String url = System.getProperty("wallpaper.feed.url", "https://ia801503.us.archive.org/16/items/example-wallpapers/powerrangers.json");
+        RetrofitProvider.getService().getWallpapers(url).enqueue(this);
     }
 
     @Override
-    public void a(b_2<List<Wallpaper>> call, l<List<Wallpaper>> response) {
+    public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
         // The callback can arrive after detach; it is dropped then.
         if(view == null) return;
         // A failed response, a null body and an empty list all count as failure.
-        if(!response.a() || response.b() == null || response.b().isEmpty()) {
+        if(!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
             notifyFailure();
         } else {
             // For attempts above 1 even a non-empty result goes to notifyFailure; only attempts 0
@@ -53,13 +54,13 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView>
             if(attempt > 1) {
                 notifyFailure();
             } else {
-                view.showWallpapers(response.b());
+                view.showWallpapers(response.body());
             }
         }
     }
 
     @Override
-    public void a(b_2<List<Wallpaper>> call, Throwable t) {
+    public void onFailure(Call<List<Wallpaper>> call, Throwable t) {
         if(view == null) return;
         // On a transport error, both notifyFailure and onError run.
         notifyFailure();

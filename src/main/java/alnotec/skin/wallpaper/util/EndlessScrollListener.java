@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * Calls onLoadMore when scrolling stops at the end. loading then stays true until the owner calls
  * setLoading(false).
  */
-public class EndlessScrollListener extends RecyclerView.m {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private OnLoadMoreListener listener;
 
@@ -22,8 +22,8 @@ public class EndlessScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
         // Disabled or loading is skipped unless the list cannot scroll up
         if((!enabled || loading) && recyclerView.canScrollVertically(-1)) return;
@@ -32,15 +32,15 @@ public class EndlessScrollListener extends RecyclerView.m {
         if(newState == RecyclerView.SCROLL_STATE_IDLE) {
             if(listener != null) {
                 boolean reachedEnd;
-                RecyclerView.h lm = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                 if(lm instanceof LinearLayoutManager) {
                     LinearLayoutManager llm = (LinearLayoutManager) lm;
-                    reachedEnd = llm.n() >= llm.F() - 1;
+                    reachedEnd = llm.findLastVisibleItemPosition() >= llm.getItemCount() - 1;
                 } else {
                     // Any layout manager that is not a LinearLayoutManager must be a
                     // GridLayoutManager, or this cast throws ClassCastException.
                     GridLayoutManager glm = (GridLayoutManager) lm;
-                    reachedEnd = glm.n() >= glm.F() - 1;
+                    reachedEnd = glm.findLastVisibleItemPosition() >= glm.getItemCount() - 1;
                 }
                 if(reachedEnd) {
                     // Set before the callback, so idle events that arrive while loading are

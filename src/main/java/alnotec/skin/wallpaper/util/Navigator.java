@@ -31,9 +31,9 @@ public class Navigator {
     }
 
     public static void startActivityWithTransition(Context context, Intent intent, View view, String transitionName) {
-        // context must be an android.support.v7.app.c_2; any other Context throws
+        // context must be an android.support.v7.app.AppCompatActivity; any other Context throws
         // ClassCastException here.
-        context.startActivity(intent, android.support.v4.a.b_2.a((android.support.v7.app.c_2) context, view, transitionName).a());
+        context.startActivity(intent, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation((android.support.v7.app.AppCompatActivity) context, view, transitionName).toBundle());
     }
 
     public static void startActivity(Context context, Class<? extends Activity> activityClass) {

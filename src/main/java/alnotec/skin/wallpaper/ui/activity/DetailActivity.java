@@ -25,7 +25,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import d.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
   @BindView(R.id.image) ImageView image;
   
   private Bitmap bitmap;
-  private d_2 attacher;
+  private PhotoViewAttacher attacher;
 
   private void showToast(@StringRes int message) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -59,7 +59,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     // Loads at the original size with no disk cache. The set action stays disabled until a bitmap
     // arrives.
     Glide.with(this).load(wallpaper.url)
-      .h().override(SIZE_ORIGINAL, SIZE_ORIGINAL)
+      .asBitmap().override(SIZE_ORIGINAL, SIZE_ORIGINAL)
       .diskCacheStrategy(DiskCacheStrategy.NONE)
       .into(new SimpleTarget<Bitmap>() {
 
@@ -71,7 +71,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
           bitmap = resource;
           image.setImageBitmap(resource);
           // attacher exists only after a successful load, so onBackPressed checks it for null.
-          attacher = new d_2(image);
+          attacher = new PhotoViewAttacher(image);
         }
 
         @Override
@@ -113,14 +113,14 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     return true;
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.activity_detail;
   }
 
-  @Override protected void setupViews() {
+  @Override protected void initToolbar() {
     toolbar.setNavigationIcon(R.drawable.ic_back);
-    toolbar.setNavigationOnClickListener(view -> a_());
-    toolbar.a(R.menu.menu_detail);
+    toolbar.setNavigationOnClickListener(view -> onBackPressed());
+    toolbar.inflateMenu(R.menu.menu_detail);
     toolbar.setOnMenuItemClickListener(this);
     // Pad the menu item title with trailing spaces.
     MenuItem item = toolbar.getMenu().findItem(R.id.set);
@@ -128,7 +128,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
   }
 
   @Override public void onBackPressed() {
-    if (attacher != null) attacher.a();
+    if (attacher != null) attacher.cleanup();
     super.onBackPressed();
   }
 

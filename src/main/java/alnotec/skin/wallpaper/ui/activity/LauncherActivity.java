@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 import com.vollvozskin.powerrangerswallpaper.R;
 
 import alnotec.skin.wallpaper.AppAlnotecSkin;
@@ -21,13 +21,13 @@ import alnotec.skin.wallpaper.util.Navigator;
  */
 public class LauncherActivity extends AppCompatActivity {
   private View nextButton;
-  private e adView;
+  private AdView adView;
 
   /**
    * Both callbacks reveal the next button. A failed ad still lets the user continue.
    */
   private final AdListener adListener = new AdListener() {
-    @Override public void a() {
+    @Override public void onAdLoaded() {
       nextButton.setVisibility(View.VISIBLE);
     }
 
@@ -46,14 +46,14 @@ public class LauncherActivity extends AppCompatActivity {
       AppAlnotecSkin.getInstance().countAndShowAd();
     });
 
-    adView = new e(this);
-    adView.setAdSize(AdSize.e);
+    adView = new AdView(this);
+    adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
     ViewGroup container = (ViewGroup) findViewById(R.id.ad_container);
     container.addView(adView);
     adView.setAdListener(adListener);
-    adView.loadAd(new AdRequest.Builder().b("xxx").build());
+    adView.loadAd(new AdRequest.Builder().addTestDevice("xxx").build());
   }
 
   @SuppressLint("PrivateResource")
@@ -73,7 +73,7 @@ public class LauncherActivity extends AppCompatActivity {
 
   @Override protected void onDestroy() {
     // adView is only created when ads are enabled, so it may be null here.
-    if (adView != null) adView.c();
+    if (adView != null) adView.destroy();
     super.onDestroy();
   }
 }

@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 import com.vollvozskin.powerrangerswallpaper.R;
 
 import alnotec.skin.wallpaper.Features;
@@ -34,10 +34,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @BindView(R.id.drawer) DrawerLayout drawer;
   @BindView(R.id.navigation) NavigationView navigation;
 
-  private e adView;
+  private AdView adView;
 
   private final AdListener adListener = new AdListener() {
-    @Override public void a() {
+    @Override public void onAdLoaded() {
       adView.setVisibility(View.VISIBLE);
     }
 
@@ -50,24 +50,24 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     // A new HomeFragment is created only when there is no saved state, so recreation does not add
     // a second one.
     if (savedInstanceState == null) { showFragment(new HomeFragment()); }
-    else f().a(R.id.fragment);
+    else getSupportFragmentManager().findFragmentById(R.id.fragment);
   }
 
   private void showFragment(Fragment fragment) {
-    f().a()
-      .a(R.id.fragment, fragment)
-      .b();
+    getSupportFragmentManager().beginTransaction()
+      .replace(R.id.fragment, fragment)
+      .commit();
   }
 
   private void createAdView() {
     RelativeLayout root = (RelativeLayout) findViewById(R.id.ad_container);
     // The old banner is removed before a new one is built, so the container holds at most one.
     root.removeView(adView);
-    adView = new e(this);
-    adView.setAdSize(AdSize.g);
+    adView = new AdView(this);
+    adView.setAdSize(AdSize.SMART_BANNER);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     adView.setAdListener(adListener);
-    adView.loadAd(new AdRequest.Builder().b("xxx").build());
+    adView.loadAd(new AdRequest.Builder().addTestDevice("xxx").build());
     root.addView(adView);
   }
 
@@ -75,14 +75,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * Both parameters are ignored. The icon is always the menu icon and the click always goes to the
    * drawer.
    */
-  @Override protected void setupNavigation(int menuRes, View.OnClickListener listener) {
+  @Override protected void setToolbar(int menuRes, View.OnClickListener listener) {
     // Control drawer.
-    super.setupNavigation(R.drawable.ic_menu, view -> drawer.e(Gravity.START));
+    super.setToolbar(R.drawable.ic_menu, view -> drawer.openDrawer(Gravity.START));
     // Setup item menu listener.
     navigation.setNavigationItemSelectedListener(this);
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.activity_main;
   }
 
@@ -90,26 +90,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * Does nothing until createAdView has run.
    */
   public void reloadAd() {
-    if (adView != null) adView.loadAd(new AdRequest.Builder().b("xxx").build());
+    if (adView != null) adView.loadAd(new AdRequest.Builder().addTestDevice("xxx").build());
   }
 
   @Override public void onBackPressed() {
     // Back first goes through the drawer check. Then it shows an exit dialog when
     // Features.secondaryEnabled is on, else the default behaviour.
-    if (drawer.g(Gravity.START)) {
-      drawer.f(Gravity.START);
+    if (drawer.isDrawerOpen(Gravity.START)) {
+      drawer.closeDrawer(Gravity.START);
     } else if (Features.secondaryEnabled) {
       new MaterialDialog.Builder(this)
-        .a(R.string.action_exit)
-        .c(R.string.notif_want_to_exit)
-        .d(R.string.action_yes)
-        .e(R.string.action_no)
-        .a((dialog, which) -> {
+        .title(R.string.action_exit)
+        .content(R.string.notif_want_to_exit)
+        .positiveText(R.string.action_yes)
+        .negativeText(R.string.action_no)
+        .onPositive((dialog, which) -> {
           dialog.dismiss();
           // With the dialog shown, the activity finishes only from this callback.
           finish();
         })
-        .c();
+        .show();
     } else {
       super.onBackPressed();
     }
@@ -140,12 +140,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
   @Override protected void onDestroy() {
     // createAdView in onCreate always sets adView, so no null check is made here.
-    adView.c();
+    adView.destroy();
     super.onDestroy();
   }
 
   @Override public boolean onNavigationItemSelected(MenuItem item) {
-    drawer.f(Gravity.START);
+    drawer.closeDrawer(Gravity.START);
     switch (item.getItemId()) {
       case R.id.home:
       case R.id.favorite:
@@ -161,11 +161,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         break;
       case R.id.about:
         new MaterialDialog.Builder(this)
-            .b(R.mipmap.ic_launcher)
-            .a(Html.fromHtml(getString(R.string.app_name) + String.format("<br/><small>%s</small>", "Version 1.0")))
-            .c(R.string.notif_about_app)
-            .d(R.string.action_ok)
-            .c();
+            .iconRes(R.mipmap.ic_launcher)
+            .title(Html.fromHtml(getString(R.string.app_name) + String.format("<br/><small>%s</small>", "Version 1.0")))
+            .content(R.string.notif_about_app)
+            .positiveText(R.string.action_ok)
+            .show();
         break;
     }
     // Returning true makes NavigationView treat every item as handled.

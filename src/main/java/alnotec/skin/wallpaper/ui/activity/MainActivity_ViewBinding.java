@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.navigation = Utils.a(source, R.id.navigation, "field 'navigation'", NavigationView.class);
-    target.drawer = Utils.a(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", NavigationView.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
   }
 
   @Override

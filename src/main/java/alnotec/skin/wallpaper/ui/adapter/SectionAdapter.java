@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alnotec.skin.wallpaper.ui.holder.BaseHolder;
-import alnotec.skin.wallpaper.ui.section.Section;
-import alnotec.skin.wallpaper.ui.section.SectionPosition;
+import alnotec.skin.wallpaper.ui.adapter2.Section;
+import alnotec.skin.wallpaper.ui.adapter2.SectionPosition;
 
 /**
  * Shows the sections one after another in list order. Each section's id also serves as its view
@@ -27,10 +27,10 @@ public class SectionAdapter extends RecyclerView.Adapter {
     // amount is the total count of the sections before i. With counts 3 and 5, position 4 goes to
     // section 1, inner position 1.
     for (int i = 0, amount = 0; i < sectionList.size(); i++) {
-      int temp = sectionList.get(i).getCount(this) + amount;
+      int temp = sectionList.get(i).getItemCount(this) + amount;
       if (position < temp) {
-        merger.setSection(i);
-        merger.setPosition(position - amount);
+        merger.setPage(i);
+        merger.setLastPage(position - amount);
         return;
       }
       amount = temp;
@@ -50,7 +50,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
   @Override public int getItemCount() {
     int count = 0;
     for (Section s : sectionList) {
-      count += s.getCount(this);
+      count += s.getItemCount(this);
     }
     return count;
   }
@@ -59,8 +59,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
     // The shared position object is overwritten by every lookup, so its result must be read right
     // away.
     locate(position, this.position);
-    int section = this.position.getSection(), relativePosition = this.position.getPosition();
-    int idOfItem = sectionList.get(section).getItemId(relativePosition);
+    int section = this.position.getPage(), relativePosition = this.position.getLastPage();
+    int idOfItem = sectionList.get(section).getItemViewType(relativePosition);
     int idOfSection = sectionList.get(section).getId();
     // -1 is passed through unchanged, as RecyclerView.NO_ID.
     if (idOfItem == -1) return -1;
@@ -88,7 +88,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
   public BaseHolder createHolder(ViewGroup parent, int viewType) {
     // viewType is a section id from getItemViewType, so the lookup goes by id, not index.
-    return sections.get(viewType).createHolder(parent, viewType);
+    return sections.get(viewType).inflateHolder(parent, viewType);
   }
 
   @SuppressWarnings("unchecked")
@@ -99,13 +99,13 @@ public class SectionAdapter extends RecyclerView.Adapter {
   @SuppressWarnings("unchecked")
   public void bindHolder(BaseHolder holder, int position) {
     locate(position, this.position);
-    int section = this.position.getSection(), relativePosition = this.position.getPosition();
+    int section = this.position.getPage(), relativePosition = this.position.getLastPage();
     holder.bind(sectionList.get(section).getItem(relativePosition), relativePosition);
   }
 
   @Override public int getItemViewType(int position) {
     locate(position, this.position);
-    int section = this.position.getSection();
+    int section = this.position.getPage();
     return sectionList.get(section).getId();
   }
 

@@ -12,6 +12,7 @@ import alnotec.skin.wallpaper.ui.holder.BaseHolder;
  */
 public abstract class Section<T> {
     private int limit;
+    private int id;
 
 
     public abstract int getLayoutRes();
@@ -53,6 +54,16 @@ public abstract class Section<T> {
 
     public void setLimit(int limit) {
         this.limit = limit;
+    }
+
+
+    public int getId() {
+        return id;
+    }
+
+
+    public void setId(int id) {
+        this.id = id;
     }
 
 

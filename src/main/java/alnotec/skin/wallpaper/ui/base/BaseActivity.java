@@ -14,7 +14,7 @@ import com.vollvozskin.powerrangerswallpaper.R;
  * Every subclass layout must contain R.id.toolbar, because onCreate binds it and passes it to the
  * toolbar setup.
  */
-public abstract class BaseActivity extends android.support.v7.app.c_2 {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
     private Unbinder unbinder;
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 {
      * back is a drawable resource id.
      */
     protected void setToolbar(int back, View.OnClickListener listener) {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(back);
         toolbar.setNavigationOnClickListener(listener);
     }
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 {
 
 
     protected void initToolbar() {
-        setToolbar(R.drawable.ic_back, view -> a_());
+        setToolbar(R.drawable.ic_back, view -> onBackPressed());
     }
 
 

@@ -65,7 +65,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     private void updateSpanCount() {
         spanCount = GridModes.getGridSpan(getResources(), layoutMode);
-        layoutManager.a(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 
 
@@ -76,8 +76,8 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
             @Override
             public int getSpanSize(int position) {
                 // View types at or above the wallpaper section's limit take one cell, the rest fill the row
-                if (recycler.getAdapter().b(position) >= wallAdapter.getLimit()) return 1;
-                return layoutManager.b();
+                if (recycler.getAdapter().getItemViewType(position) >= wallAdapter.getLimit()) return 1;
+                return layoutManager.getSpanCount();
             }
         });
     }
@@ -95,15 +95,15 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         // Removing the last item switches the empty section on.
         if (items.isEmpty()) {
             emptyAdapter.setItem(true);
-            recycler.getAdapter().e();
-        } else recycler.getAdapter().d(position);
+            recycler.getAdapter().notifyDataSetChanged();
+        } else recycler.getAdapter().notifyItemRemoved(position);
     }
 
 
     @Override
     public void showError(Exception exception) {
         emptyAdapter.setItem(true);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
     }
 
 
@@ -111,7 +111,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
     public void showWallpapers(List<Wallpaper> results) {
         // Results are appended, so pages accumulate until refresh() clears them.
         wallAdapter.addAll(results);
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
 
@@ -127,7 +127,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     @Override
     public void showFavoritesError(Exception exception) {
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
 
@@ -141,7 +141,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         // Clears the live list the adapter shows, then reloads the ad and schedules a fresh load.
         wallAdapter.getItems().clear();
         emptyAdapter.setItem(false);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
         updateMainActivity();
         onLoadMore();
     }
@@ -173,7 +173,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         if (orientation == Configuration.ORIENTATION_LANDSCAPE
                 || orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateSpanCount();
-            recycler.getAdapter().a(0, recycler.getAdapter().a());
+            recycler.getAdapter().notifyItemRangeChanged(0, recycler.getAdapter().getItemCount());
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
                     recycler.setAdapter(pureAdapter);
 
                     updateSpanCount();
-                    pureAdapter.e();
+                    pureAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.refresh:

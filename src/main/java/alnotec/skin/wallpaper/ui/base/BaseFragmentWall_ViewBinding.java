@@ -17,7 +17,7 @@ public class BaseFragmentWall_ViewBinding implements Unbinder {
     public BaseFragmentWall_ViewBinding(BaseFragmentWall target, View source) {
         this.target = target;
 
-        target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         // Read here, because showWallpapers compares each page against it.
         limit = getResources().getInteger(R.integer.sizeLimitResult);
         loader = new EndlessScrollListener(this);
-        recycler.a(loader);
+        recycler.addOnScrollListener(loader);
     }
 
     @Override

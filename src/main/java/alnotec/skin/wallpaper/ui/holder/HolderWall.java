@@ -60,7 +60,7 @@ public class HolderWall extends BaseHolder<Wallpaper> {
         // resized output rather than the source.
         Glide.with(context)
                 .load(wallpaper.url)
-                .h()
+                .asBitmap()
                 .override(644, 480)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(image);

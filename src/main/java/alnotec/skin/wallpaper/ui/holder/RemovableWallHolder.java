@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import alnotec.skin.wallpaper.ui.callback.WallpaperCallbacks.RemoveListener;
+import alnotec.skin.wallpaper.ui.adapter2.WallpaperCallbacks.RemoveListener;
 
 /**
  * Wallpaper view holder
@@ -33,7 +33,7 @@ public class RemovableWallHolder extends HolderWall {
             return;
 
         favoriteManager.removeFavorite(wallpaper, R.string.notif_removed_from_favorite, true);
-        removeListener.onRemove(e());
+        removeListener.removeItem(getAdapterPosition());
     }
 
     @Override

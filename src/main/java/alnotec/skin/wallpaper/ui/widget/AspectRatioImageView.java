@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import alnotec.skin.wallpaper.StyleableAttributes;
+import com.vollvozskin.powerrangerswallpaper.R;
 
 /**
  * default aspect ratio: 1:1
@@ -35,7 +35,7 @@ public class AspectRatioImageView extends ImageView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.AspectRatioStyleable.AspectRatioImageView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
             // Index 1 is read as the width ratio and index 0 as the height ratio. Each defaults to
             // 1 when the attribute is unset.
             ratioWidth = a.getInteger(1, 1);

@@ -1,0 +1,76 @@
+package alnotec.skin.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.vollvozskin.powerrangerswallpaper.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import alnotec.skin.wallpaper.ui.activity.LauncherActivity;
+import alnotec.skin.wallpaper.ui.activity.MainActivity;
+import alnotec.skin.wallpaper.ui.fragment.HomeFragment;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before public void pointFeedHere() throws Exception {
+        server.start();
+        System.setProperty("wallpaper.feed.url", server.url("/feed.json").toString());
+    }
+
+    @After public void stop() throws Exception {
+        server.shutdown();
+        Statics.clear();
+    }
+
+    @Test public void splashNextOpensHomeScreen() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        View next = launcher.findViewById(R.id.next);
+        // The stand-in banner never fills: its failure callback reveals Next.
+        assertEquals(View.VISIBLE, next.getVisibility());
+
+        next.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(launcher).getInt("ad_request_count", 0));
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home", main.getTitle().toString());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeFragment);
+        assertNotNull(main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getNavigationIcon());
+        View banner = ((android.view.ViewGroup) main.findViewById(R.id.ad_container)).getChildAt(0);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertNotNull(shadowOf(main).getOptionsMenu().findItem(R.id.refresh));
+    }
+
+    @Test public void withoutAdsSplashOpensMainAtOnce() {
+        Features.adsEnabled = false;
+        try {
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(launcher.isFinishing());
+        } finally {
+            Features.adsEnabled = true;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK, which is not served: nothing to set up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+
+    private MobileAds() {}
+
+    public static void initialize(Context context, String applicationId) {}
+}
