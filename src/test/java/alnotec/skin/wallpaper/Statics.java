@@ -1,5 +1,7 @@
 package alnotec.skin.wallpaper;
 
+import com.bumptech.glide.Glide;
+
 import java.lang.reflect.Field;
 
 import alnotec.skin.wallpaper.data.DbProvider;
@@ -18,6 +20,7 @@ public final class Statics {
         clear(AppPreferences.class, "instance");
         clear(DbProvider.class, "database");
         clear(RetrofitProvider.class, "service");
+        clear(Glide.class, "glide");
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

@@ -33,6 +33,7 @@ public final class CacheInterceptor implements Interceptor {
         } else {
             // Four weeks: 60 * 60 * 24 * 28 = 2,419,200 seconds.
             cacheControl = "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28;
+            request = request.newBuilder().header("Cache-Control", cacheControl).build();
         }
 
         return chain.proceed(request).newBuilder()

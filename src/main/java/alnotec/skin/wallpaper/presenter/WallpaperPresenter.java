@@ -20,11 +20,12 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView>
     }
 
     private boolean isFirstAttempt() {
-        return attempt == 0;
+        return attempt == 1;
     }
 
     /**
-     * Attempt 0 reports through showError; any other attempt reports through showFavoritesError.
+     * Attempt 1, the first page, reports through showError; any other attempt reports through
+     * showFavoritesError.
      */
     private void notifyFailure() {
         if(isFirstAttempt()) {

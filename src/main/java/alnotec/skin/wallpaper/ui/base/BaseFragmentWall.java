@@ -75,8 +75,8 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View types at or above the wallpaper section's limit take one cell, the rest fill the row
-                if (recycler.getAdapter().getItemViewType(position) >= wallAdapter.getLimit()) return 1;
+                // A view type is its section's id: wallpapers take one cell, the rest fill the row
+                if (recycler.getAdapter().getItemViewType(position) == wallAdapter.getId()) return 1;
                 return layoutManager.getSpanCount();
             }
         });

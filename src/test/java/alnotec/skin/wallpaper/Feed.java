@@ -1,0 +1,81 @@
+package alnotec.skin.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.vollvozskin.powerrangerswallpaper.R;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import alnotec.skin.wallpaper.ui.activity.MainActivity;
+import okhttp3.internal.http.HttpDate;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.robolectric.Robolectric;
+
+/** Test helpers: a feed server on this machine that the app is pointed at, and waiting on it. */
+public final class Feed {
+
+    /** How many times /feed.json was asked for since the last serve(). */
+    public static final AtomicInteger feedRequests = new AtomicInteger();
+
+    /**
+     * Serves /feed.json with count wallpapers {id, url} and a real PNG at every other path. The
+     * feed is dated two days back, so a cached copy is past its day at once.
+     */
+    public static MockWebServer serve(int count) throws Exception {
+        MockWebServer server = new MockWebServer();
+        feedRequests.set(0);
+        byte[] png = Files.readAllBytes(Paths.get("stubs/feed/images/01.png"));
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().equals("/feed.json")) {
+                    return new MockResponse().setBody(new Buffer().write(png));
+                }
+                feedRequests.incrementAndGet();
+                StringBuilder json = new StringBuilder("[");
+                for (int i = 1; i <= count; i++) {
+                    json.append(i > 1 ? "," : "").append("{\"id\":").append(i)
+                            .append(",\"url\":\"").append(server.url("/" + i + ".png")).append("\"}");
+                }
+                return new MockResponse().setBody(json.append("]").toString())
+                        .addHeader("Date", HttpDate.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)));
+            }
+        });
+        server.start();
+        System.setProperty("wallpaper.feed.url", server.url("/feed.json").toString());
+        return server;
+    }
+
+    /** Runs the main looper's clock on, while other threads answer, until done holds (10 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    public static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Scrolls the grid to its last row and lets it come to rest. */
+    public static void scrollToEnd(RecyclerView grid) throws InterruptedException {
+        grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
+        waitFor(() -> grid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !grid.canScrollVertically(1));
+    }
+
+    public static RecyclerView grid(MainActivity activity) {
+        return activity.findViewById(R.id.recycler);
+    }
+}
