@@ -1,0 +1,103 @@
+package alnotec.skin.wallpaper.ui.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.vollvozskin.powerrangerswallpaper.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import alnotec.skin.wallpaper.Feed;
+import alnotec.skin.wallpaper.Statics;
+import alnotec.skin.wallpaper.data.DbProvider;
+import alnotec.skin.wallpaper.data.FavoriteDbHelper;
+import alnotec.skin.wallpaper.ui.activity.MainActivity;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteTest {
+    private MockWebServer server;
+
+    @Before public void start() throws Exception {
+        server = Feed.serve(24);
+    }
+
+    @After public void stop() throws Exception {
+        server.shutdown();
+        Statics.clear();
+    }
+
+    private static int icon(View cell) {
+        return shadowOf(((ImageView) cell.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test public void heartAddsAndRemovesFavourite() throws Exception {
+        RecyclerView grid = Feed.grid(Feed.startMain());
+        Feed.waitFor(() -> grid.getAdapter().getItemCount() == 25);
+        View cell = grid.getChildAt(0);
+        HolderWall holder = (HolderWall) grid.getChildViewHolder(cell);
+        FavoriteDbHelper db = DbProvider.getDatabase();
+
+        holder.favorite.performClick();
+        Feed.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(db.isFavorite(holder.wallpaper));
+        assertEquals(R.drawable.ic_favorite_small, icon(cell));
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+
+        holder.favorite.performClick();
+        Feed.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(db.isFavorite(holder.wallpaper));
+        assertEquals(R.drawable.ic_favorite_border, icon(cell));
+        assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void favouritesScreenListsNewestFirstAndRemoves() throws Exception {
+        SQLiteDatabase db = DbProvider.getDatabase().getWritableDatabase();
+        for (int id = 1; id <= 2; id++) {
+            ContentValues values = new ContentValues();
+            values.put("id", id);
+            values.put("url", server.url("/" + id + ".png").toString());
+            values.put("timestamp", 1000 * id);
+            db.insert("Favorite", null, values);
+        }
+        db.close();
+
+        MainActivity main = Feed.startMain();
+        Feed.waitFor(() -> Feed.grid(main).getAdapter().getItemCount() == 25);
+        NavigationView navigation = main.findViewById(R.id.navigation);
+        main.onNavigationItemSelected(navigation.getMenu().findItem(R.id.favorite));
+        assertEquals("Favorites", main.getTitle().toString());
+        main.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView grid = Feed.grid(main);
+        Feed.waitFor(() -> grid.getChildCount() == 2);
+        HolderWall newest = (HolderWall) grid.getChildViewHolder(grid.getChildAt(0));
+        assertEquals(2, newest.wallpaper.id);
+        assertEquals(R.drawable.ic_close, icon(grid.getChildAt(0)));
+
+        newest.favorite.performClick();
+        Feed.waitFor(() -> grid.getChildCount() == 1);
+        assertFalse(DbProvider.getDatabase().isFavorite(newest.wallpaper));
+        assertEquals(1, ((HolderWall) grid.getChildViewHolder(grid.getChildAt(0))).wallpaper.id);
+
+        ((HolderWall) grid.getChildViewHolder(grid.getChildAt(0))).favorite.performClick();
+        Feed.waitFor(() -> grid.getChildViewHolder(grid.getChildAt(0)) instanceof HolderWallEmpty);
+        ImageView placeholder = grid.getChildAt(0).findViewById(R.id.image);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        assertEquals(R.drawable.ic_favorite, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
+        assertTrue(DbProvider.getDatabase().getAllFavorites().isEmpty());
+    }
+}
