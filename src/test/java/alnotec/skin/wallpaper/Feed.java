@@ -3,7 +3,11 @@ package alnotec.skin.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.widget.ImageButton;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
@@ -62,6 +66,21 @@ public final class Feed {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs the drawer's slide on by hand, as nothing draws here, until it is open or closed. */
+    public static void settle(DrawerLayout drawer, boolean open) {
+        for (int i = 0; i < 20 && drawer.isDrawerOpen(Gravity.START) != open; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
+    /** Taps the toolbar's navigation button. */
+    public static void clickNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
     }
 

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
@@ -27,11 +30,10 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
 
-    @Before public void pointFeedHere() throws Exception {
-        server.start();
-        System.setProperty("wallpaper.feed.url", server.url("/feed.json").toString());
+    @Before public void start() throws Exception {
+        server = Feed.serve(24);
     }
 
     @After public void stop() throws Exception {
@@ -56,7 +58,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Home", main.getTitle().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeFragment);
-        assertNotNull(main.<android.support.v7.widget.Toolbar>findViewById(R.id.toolbar).getNavigationIcon());
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        Feed.clickNavigation(toolbar);
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
+        Feed.settle(drawer, true);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         View banner = ((android.view.ViewGroup) main.findViewById(R.id.ad_container)).getChildAt(0);
         assertEquals(View.GONE, banner.getVisibility());
         assertNotNull(shadowOf(main).getOptionsMenu().findItem(R.id.refresh));
