@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppTest {
     private final AppAlnotecSkin app = (AppAlnotecSkin) RuntimeEnvironment.getApplication();
 
-    @After public void stop() throws Exception {
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     @Test public void everyThirdCountResetsIsSavedAndReadBackAtStart() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

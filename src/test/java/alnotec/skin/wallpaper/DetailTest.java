@@ -15,8 +15,7 @@ import android.view.MenuItem;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 import alnotec.skin.wallpaper.model.Wallpaper;
 import alnotec.skin.wallpaper.ui.activity.DetailActivity;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
-    private MockWebServer server;
-
-    @Before public void start() throws Exception {
-        server = Feed.serve(24);
-    }
-
-    @After public void stop() throws Exception {
-        server.shutdown();
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     private DetailActivity open(String url) {
         Wallpaper wallpaper = new Wallpaper();
@@ -74,8 +63,8 @@ public class DetailTest {
     }
 
     @Test public void failedLoadToastsErrorAndKeepsSetOff() throws Exception {
-        String url = server.url("/1.png").toString();
-        server.shutdown();
+        String url = feed.server.url("/1.png").toString();
+        feed.server.shutdown();
         DetailActivity detail = open(url);
         Feed.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(detail.getString(R.string.notif_error), ShadowToast.getTextOfLatestToast());
@@ -83,7 +72,7 @@ public class DetailTest {
     }
 
     @Test public void setHandsBitmapToWallpaperManager() throws Exception {
-        DetailActivity detail = open(server.url("/1.png").toString());
+        DetailActivity detail = open(feed.server.url("/1.png").toString());
         MenuItem set = setItem(detail);
         Feed.waitFor(set::isEnabled);
         detail.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.set, 0);

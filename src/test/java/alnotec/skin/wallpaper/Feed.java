@@ -9,8 +9,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.widget.ImageButton;
 
+import com.bumptech.glide.Glide;
 import com.vollvozskin.powerrangerswallpaper.R;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -18,27 +20,38 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import alnotec.skin.wallpaper.data.DbProvider;
+import alnotec.skin.wallpaper.data.RetrofitProvider;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
+import alnotec.skin.wallpaper.util.AppPreferences;
 import okhttp3.internal.http.HttpDate;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
-/** Test helpers: a feed server on this machine that the app is pointed at, and waiting on it. */
-public final class Feed {
+/**
+ * A test's feed server on this machine, which the app is pointed at, and helpers to wait on it.
+ * After each test it stops the server and clears the app's process-wide singletons (preferences,
+ * database, HTTP service, Glide): Robolectric builds a new application for every test in one JVM,
+ * and the next one must start as a new process would.
+ */
+public final class Feed extends ExternalResource {
+    private static final int COUNT = 24;
 
-    /** How many times /feed.json was asked for since the last serve(). */
+    /** How many times /feed.json was asked for in this test. */
     public static final AtomicInteger feedRequests = new AtomicInteger();
 
     /**
-     * Serves /feed.json with count wallpapers {id, url} and a real PNG at every other path. The
-     * feed is dated two days back, so a cached copy is past its day at once.
+     * Serves /feed.json with 24 wallpapers {id, url}, more than sizeLimitResult, and a real PNG at
+     * every other path. The feed is dated two days back, so a cached copy is past its day at once.
      */
-    public static MockWebServer serve(int count) throws Exception {
-        MockWebServer server = new MockWebServer();
+    public final MockWebServer server = new MockWebServer();
+
+    @Override protected void before() throws Throwable {
         feedRequests.set(0);
         byte[] png = Files.readAllBytes(Paths.get("stubs/feed/images/01.png"));
         server.setDispatcher(new Dispatcher() {
@@ -48,7 +61,7 @@ public final class Feed {
                 }
                 feedRequests.incrementAndGet();
                 StringBuilder json = new StringBuilder("[");
-                for (int i = 1; i <= count; i++) {
+                for (int i = 1; i <= COUNT; i++) {
                     json.append(i > 1 ? "," : "").append("{\"id\":").append(i)
                             .append(",\"url\":\"").append(server.url("/" + i + ".png")).append("\"}");
                 }
@@ -58,7 +71,24 @@ public final class Feed {
         });
         server.start();
         System.setProperty("wallpaper.feed.url", server.url("/feed.json").toString());
-        return server;
+    }
+
+    @Override protected void after() {
+        try {
+            server.shutdown();
+            clear(AppPreferences.class, "instance");
+            clear(DbProvider.class, "database");
+            clear(RetrofitProvider.class, "service");
+            clear(Glide.class, "glide");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper's clock on, while other threads answer, until done holds (10 s at most). */

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
 import alnotec.skin.wallpaper.ui.holder.HolderWall;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
-    private MockWebServer server;
-
-    @After public void stop() throws Exception {
-        server.shutdown();
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     private RecyclerView loadHome() throws Exception {
-        server = Feed.serve(24);
         RecyclerView grid = Feed.grid(Feed.startMain());
         // 24 wallpapers and, as 24 is more than sizeLimitResult (20), the loading row.
         Feed.waitFor(() -> grid.getAdapter().getItemCount() == 25);
@@ -60,8 +53,7 @@ public class FeedTest {
     }
 
     @Test public void failedLoadShowsEmptyIconAndSnackbar() throws Exception {
-        server = Feed.serve(24);
-        server.shutdown();
+        feed.server.shutdown();
         MainActivity main = Feed.startMain();
         RecyclerView grid = Feed.grid(main);
         Feed.waitFor(() -> main.findViewById(android.support.design.R.id.snackbar_text) != null);
@@ -74,7 +66,7 @@ public class FeedTest {
 
     @Test public void offlineServesCachedFeed() throws Exception {
         loadHome();
-        server.shutdown();
+        feed.server.shutdown();
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -15,8 +15,7 @@ import android.view.Window;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
-    private MockWebServer server;
-
-    @Before public void start() throws Exception {
-        server = Feed.serve(24);
-    }
-
-    @After public void stop() throws Exception {
-        server.shutdown();
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     @Test public void gridModeIsSavedCheckedAndRelaysOut() throws Exception {
         MainActivity main = Feed.startMain();

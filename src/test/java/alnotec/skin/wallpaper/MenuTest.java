@@ -17,6 +17,7 @@ import com.vollvozskin.powerrangerswallpaper.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    private MockWebServer server;
+    @Rule public final Feed feed = new Feed();
     private MainActivity main;
 
-    @Before public void start() throws Exception {
-        server = Feed.serve(24);
+    @Before public void start() {
         main = Feed.startMain();
     }
 
-    @After public void stop() throws Exception {
-        server.shutdown();
+    @After public void restore() {
         Features.secondaryEnabled = true;
-        Statics.clear();
     }
 
     private void select(int id) {

@@ -15,8 +15,7 @@ import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import alnotec.skin.wallpaper.ui.activity.LauncherActivity;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
 import alnotec.skin.wallpaper.ui.fragment.HomeFragment;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private MockWebServer server;
-
-    @Before public void start() throws Exception {
-        server = Feed.serve(24);
-    }
-
-    @After public void stop() throws Exception {
-        server.shutdown();
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     @Test public void splashNextOpensHomeScreen() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

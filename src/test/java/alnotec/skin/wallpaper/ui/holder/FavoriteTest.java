@@ -14,32 +14,20 @@ import android.widget.ImageView;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import alnotec.skin.wallpaper.Feed;
-import alnotec.skin.wallpaper.Statics;
 import alnotec.skin.wallpaper.data.DbProvider;
 import alnotec.skin.wallpaper.data.FavoriteDbHelper;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
-    private MockWebServer server;
-
-    @Before public void start() throws Exception {
-        server = Feed.serve(24);
-    }
-
-    @After public void stop() throws Exception {
-        server.shutdown();
-        Statics.clear();
-    }
+    @Rule public final Feed feed = new Feed();
 
     private static int icon(View cell) {
         return shadowOf(((ImageView) cell.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId();
@@ -70,7 +58,7 @@ public class FavoriteTest {
         for (int id = 1; id <= 2; id++) {
             ContentValues values = new ContentValues();
             values.put("id", id);
-            values.put("url", server.url("/" + id + ".png").toString());
+            values.put("url", feed.server.url("/" + id + ".png").toString());
             values.put("timestamp", 1000 * id);
             db.insert("Favorite", null, values);
         }
