@@ -149,8 +149,9 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     @Override
     public final void onLoadMore() {
-        // Every load, including the first, runs one second later on the recycler's thread.
-        recycler.postDelayed(this::loadData, 1000);
+        // Every load, including the first, runs one second later on the recycler's thread. It is
+        // dropped if the view, and with it the presenter, is gone by then.
+        recycler.postDelayed(() -> { if (presenter != null) loadData(); }, 1000);
     }
 
 

@@ -26,8 +26,10 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
         View view = getView();
         if (view != null) {
             // The message is fixed, and 0 is Snackbar's long duration. Nothing is shown if the
-            // view is already gone.
-            view.postDelayed(() -> Snackbar.make(view, "Can't connect right now", 0).show(), 1200);
+            // view is gone by the time the post runs.
+            view.postDelayed(() -> {
+                if (getView() == view) Snackbar.make(view, "Can't connect right now", 0).show();
+            }, 1200);
         }
     }
 

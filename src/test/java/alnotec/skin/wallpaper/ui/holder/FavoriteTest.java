@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import alnotec.skin.wallpaper.Feed;
 import alnotec.skin.wallpaper.data.DbProvider;
 import alnotec.skin.wallpaper.data.FavoriteDbHelper;
@@ -31,6 +34,13 @@ public class FavoriteTest {
 
     private static int icon(View cell) {
         return shadowOf(((ImageView) cell.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static RecyclerView showFavorites(MainActivity main) {
+        NavigationView navigation = main.findViewById(R.id.navigation);
+        main.onNavigationItemSelected(navigation.getMenu().findItem(R.id.favorite));
+        main.getSupportFragmentManager().executePendingTransactions();
+        return Feed.grid(main);
     }
 
     @Test public void heartAddsAndRemovesFavourite() throws Exception {
@@ -66,11 +76,8 @@ public class FavoriteTest {
 
         MainActivity main = Feed.startMain();
         Feed.waitFor(() -> Feed.grid(main).getAdapter().getItemCount() == 25);
-        NavigationView navigation = main.findViewById(R.id.navigation);
-        main.onNavigationItemSelected(navigation.getMenu().findItem(R.id.favorite));
+        RecyclerView grid = showFavorites(main);
         assertEquals("Favorites", main.getTitle().toString());
-        main.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView grid = Feed.grid(main);
         Feed.waitFor(() -> grid.getChildCount() == 2);
         HolderWall newest = (HolderWall) grid.getChildViewHolder(grid.getChildAt(0));
         assertEquals(2, newest.wallpaper.id);
@@ -87,5 +94,27 @@ public class FavoriteTest {
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         assertEquals(R.drawable.ic_favorite, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
         assertTrue(DbProvider.getDatabase().getAllFavorites().isEmpty());
+    }
+
+    /** The empty row's icon shows, as after a failed or empty load. */
+    private static boolean placeholderShown(RecyclerView grid) {
+        return grid.getChildCount() > 0 && grid.getChildViewHolder(grid.getChildAt(0)) instanceof HolderWallEmpty
+                && ((HolderWallEmpty) grid.getChildViewHolder(grid.getChildAt(0))).image.getVisibility() == View.VISIBLE;
+    }
+
+    @Test public void switchingScreensDropsPendingLoadAndSnackbar() throws Exception {
+        // Home's first load is still pending when Favorites replaces it.
+        RecyclerView grid = showFavorites(Feed.startMain());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(placeholderShown(grid));
+        assertEquals(0, Feed.feedRequests.get());
+
+        // Home's first load has failed and its snackbar is still pending when Favorites replaces it.
+        feed.server.shutdown();
+        MainActivity main = Feed.startMain();
+        Feed.waitFor(() -> placeholderShown(Feed.grid(main)));
+        showFavorites(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, main.findViewById(android.support.design.R.id.snackbar_text));
     }
 }
