@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.internal.NavigationMenuItemView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -44,15 +46,28 @@ public class MenuTest {
         main.onNavigationItemSelected(main.<NavigationView>findViewById(R.id.navigation).getMenu().findItem(id));
     }
 
-    @Test public void rateOpensStoreElseWebPage() {
-        select(R.id.rate);
+    /** Taps a row of the drawer's menu, as a finger does. */
+    private void tap(int id) {
+        NavigationView navigation = main.findViewById(R.id.navigation);
+        RecyclerView rows = (RecyclerView) navigation.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof NavigationMenuItemView
+                    && ((NavigationMenuItemView) rows.getChildAt(i)).getItemData().getItemId() == id) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test public void rateOpensStoreElseWebPageAndHomeStaysChecked() {
+        tap(R.id.rate);
+        assertTrue(main.<NavigationView>findViewById(R.id.navigation).getMenu().findItem(R.id.home).isChecked());
         assertEquals("market://details?id=com.example.wallpaper", shadowOf(main).getNextStartedActivity().getDataString());
 
         String web = "http://play.google.com/store/apps/details?id=com.example.wallpaper";
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)),
                 ShadowResolveInfo.newResolveInfo("Browser", "org.example.browser", "org.example.browser.Main"));
-        select(R.id.rate);
+        tap(R.id.rate);
         assertEquals(web, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
