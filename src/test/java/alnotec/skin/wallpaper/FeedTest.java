@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +67,23 @@ public class FeedTest {
         assertEquals(R.drawable.ic_thumb, shadowOf(empty.getDrawable()).getCreatedFromResId());
         TextView snackbar = main.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("Can't connect right now", snackbar.getText().toString());
+    }
+
+    @Test public void failedFirstPageLoadsNoMoreFromShortGrid() throws Exception {
+        feed.server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        RecyclerView grid = Feed.grid(Feed.startMain());
+        Feed.waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        // Only the empty row shows, so the grid cannot scroll up when a drag comes to rest.
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(time, time += 100, action, 100, action == MotionEvent.ACTION_DOWN ? 200 : 50, 0));
+        }
+        Feed.waitFor(() -> feed.server.getRequestCount() > 1);
+        assertEquals(1, feed.server.getRequestCount());
     }
 
     @Test public void offlineServesCachedFeed() throws Exception {

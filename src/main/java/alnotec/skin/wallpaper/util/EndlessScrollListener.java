@@ -25,8 +25,8 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
 
-        // Disabled or loading is skipped unless the list cannot scroll up
-        if((!enabled || loading) && recyclerView.canScrollVertically(-1)) return;
+        // Disabled or loading is skipped
+        if(!enabled || loading) return;
 
         // Only reacts once scrolling has come to rest.
         if(newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -44,7 +44,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 }
                 if(reachedEnd) {
                     // Set before the callback, so idle events that arrive while loading are
-                    // skipped as long as the list can scroll up.
+                    // skipped.
                     loading = true;
                     listener.onLoadMore();
                 }

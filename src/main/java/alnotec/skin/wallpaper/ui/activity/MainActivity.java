@@ -61,8 +61,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
   private void createAdView() {
     RelativeLayout root = (RelativeLayout) findViewById(R.id.ad_container);
-    // The old banner is removed before a new one is built, so the container holds at most one.
+    // The old banner is removed and destroyed before a new one is built, so the container holds
+    // at most one.
     root.removeView(adView);
+    if (adView != null) adView.destroy();
     adView = new AdView(this);
     adView.setAdSize(AdSize.SMART_BANNER);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

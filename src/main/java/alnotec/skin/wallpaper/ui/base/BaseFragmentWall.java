@@ -150,8 +150,9 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
     @Override
     public final void onLoadMore() {
         // Every load, including the first, runs one second later on the recycler's thread. It is
-        // dropped if the view, and with it the presenter, is gone by then.
-        recycler.postDelayed(() -> { if (presenter != null) loadData(); }, 1000);
+        // dropped if the view it was asked from, and with it that view's presenter, is gone by then.
+        RecyclerView view = recycler;
+        recycler.postDelayed(() -> { if (recycler == view) loadData(); }, 1000);
     }
 
 

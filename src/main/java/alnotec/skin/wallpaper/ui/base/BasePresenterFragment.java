@@ -16,8 +16,15 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is created once per onCreate.
+        // The presenter is created in onCreate, and again in onViewCreated for a recreated view.
         initPresenter();
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) initPresenter();
     }
 
 
@@ -37,8 +44,7 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter stays null from here until the next onCreate, even if the view is
-        // recreated.
+        // The presenter stays null from here until the view is created again.
         if (presenter != null) {
             presenter.detach();
             presenter = null;

@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,9 @@ import java.time.Duration;
 import alnotec.skin.wallpaper.Feed;
 import alnotec.skin.wallpaper.data.DbProvider;
 import alnotec.skin.wallpaper.data.FavoriteDbHelper;
+import alnotec.skin.wallpaper.model.Wallpaper;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
+import alnotec.skin.wallpaper.ui.fragment.HomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
@@ -94,6 +97,24 @@ public class FavoriteTest {
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         assertEquals(R.drawable.ic_favorite, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
         assertTrue(DbProvider.getDatabase().getAllFavorites().isEmpty());
+    }
+
+    @Test public void favouritesBackFromBackStackLoadOnce() throws Exception {
+        Wallpaper wallpaper = new Wallpaper();
+        wallpaper.id = 1;
+        wallpaper.url = feed.server.url("/1.png").toString();
+        DbProvider.getDatabase().addFavorite(wallpaper, 0, false);
+        MainActivity main = Feed.startMain();
+        showFavorites(main);
+        // Favorites goes to the back stack and comes back before its first load has run.
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().replace(R.id.fragment, new HomeFragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView grid = Feed.grid(main);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(wallpaper, ((HolderWall) grid.getChildViewHolder(grid.getChildAt(0))).wallpaper);
     }
 
     /** The empty row's icon shows, as after a failed or empty load. */
