@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alnotec.skin.wallpaper.ui.holder.BaseHolder;
-import alnotec.skin.wallpaper.ui.adapter2.Section;
-import alnotec.skin.wallpaper.ui.adapter2.SectionPosition;
 
 /**
  * Shows the sections one after another in list order. Each section's id also serves as its view

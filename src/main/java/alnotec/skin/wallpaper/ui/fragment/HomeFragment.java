@@ -6,7 +6,7 @@ import java.util.List;
 
 import alnotec.skin.wallpaper.model.Wallpaper;
 import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
-import alnotec.skin.wallpaper.ui.adapter2.LoadingAdapter;
+import alnotec.skin.wallpaper.ui.adapter.LoadingAdapter;
 import alnotec.skin.wallpaper.ui.base.BaseFragmentWall;
 import alnotec.skin.wallpaper.util.EndlessScrollListener;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import alnotec.skin.wallpaper.ui.adapter2.WallpaperCallbacks.RemoveListener;
+import alnotec.skin.wallpaper.ui.adapter.WallpaperCallbacks.RemoveListener;
 
 /**
  * Wallpaper view holder

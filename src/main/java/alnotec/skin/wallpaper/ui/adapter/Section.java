@@ -1,10 +1,9 @@
-package alnotec.skin.wallpaper.ui.adapter2;
+package alnotec.skin.wallpaper.ui.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
 import alnotec.skin.wallpaper.ui.holder.BaseHolder;
 
 /**

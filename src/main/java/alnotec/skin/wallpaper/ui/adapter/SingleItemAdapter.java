@@ -1,6 +1,4 @@
-package alnotec.skin.wallpaper.ui.adapter2;
-
-import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
+package alnotec.skin.wallpaper.ui.adapter;
 
 /**
  * A section with at most one row; its count is 1 when shown and 0 when hidden.

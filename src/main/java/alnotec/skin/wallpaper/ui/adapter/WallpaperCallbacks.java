@@ -1,4 +1,4 @@
-package alnotec.skin.wallpaper.ui.adapter2;
+package alnotec.skin.wallpaper.ui.adapter;
 
 import android.view.View;
 

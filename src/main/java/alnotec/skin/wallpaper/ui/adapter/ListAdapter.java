@@ -1,8 +1,6 @@
-package alnotec.skin.wallpaper.ui.adapter2;
+package alnotec.skin.wallpaper.ui.adapter;
 
 import java.util.List;
-
-import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
 
 /**
  * Wraps the given list by reference, so outside changes to it change what the section shows.

@@ -1,10 +1,9 @@
-package alnotec.skin.wallpaper.ui.adapter2;
+package alnotec.skin.wallpaper.ui.adapter;
 
 import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
 import alnotec.skin.wallpaper.ui.holder.BaseHolder;
 import alnotec.skin.wallpaper.ui.holder.HolderWallEmpty;
 
