@@ -21,7 +21,7 @@ import alnotec.skin.wallpaper.presenter.WallpaperView;
 import alnotec.skin.wallpaper.ui.activity.MainActivity;
 import alnotec.skin.wallpaper.ui.adapter.SectionAdapter;
 import alnotec.skin.wallpaper.ui.adapter.EmptyAdapter;
-import alnotec.skin.wallpaper.ui.adapter.WallpaperCallbacks;
+import alnotec.skin.wallpaper.ui.adapter.WallpaperAdapter;
 import alnotec.skin.wallpaper.util.AppPreferences;
 import alnotec.skin.wallpaper.util.EndlessScrollListener;
 import alnotec.skin.wallpaper.util.GridModes;
@@ -31,13 +31,13 @@ import alnotec.skin.wallpaper.util.GridModes;
  * MainActivity.
  */
 public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPresenter> implements WallpaperView, EndlessScrollListener.OnLoadMoreListener,
-        WallpaperCallbacks.RemoveListener {
+        WallpaperAdapter.RemoveListener {
     @BindView(R.id.recycler)
     protected RecyclerView recycler;
     private int spanCount;
     private int layoutMode;
     private GridLayoutManager layoutManager;
-    private WallpaperCallbacks wallAdapter;
+    private WallpaperAdapter wallAdapter;
     private EmptyAdapter emptyAdapter;
 
 
@@ -53,7 +53,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         // Empty goes right before wallpapers, because EmptyAdapter watches the section that
         // follows it.
         return new SectionAdapter().add(emptyAdapter = new EmptyAdapter(getIconRes()))
-                .add(wallAdapter = new WallpaperCallbacks(this));
+                .add(wallAdapter = new WallpaperAdapter(this));
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vollvozskin.powerrangerswallpaper.R;
 
-import alnotec.skin.wallpaper.ui.adapter.WallpaperCallbacks.RemoveListener;
+import alnotec.skin.wallpaper.ui.adapter.WallpaperAdapter.RemoveListener;
 
 /**
  * Wallpaper view holder

@@ -14,11 +14,11 @@ import alnotec.skin.wallpaper.ui.holder.RemovableWallHolder;
 /**
  * Starts with its own empty list and picks the holder layout from the listener's mode.
  */
-public class WallpaperCallbacks extends ListAdapter<Wallpaper> {
+public class WallpaperAdapter extends ListAdapter<Wallpaper> {
     private RemoveListener listener;
 
 
-    public WallpaperCallbacks(RemoveListener listener) {
+    public WallpaperAdapter(RemoveListener listener) {
         super(new ArrayList<>());
         this.listener = listener;
     }
