@@ -13,30 +13,29 @@ import alnotec.skin.wallpaper.model.Wallpaper;
 public class WallpaperPresenter extends BasePresenter<WallpaperView>
         implements Callback<List<Wallpaper>> {
 
-    private int attempt;
+    private int page;
 
     public WallpaperPresenter(WallpaperView view) {
         super(view);
     }
 
-    private boolean isFirstAttempt() {
-        return attempt == 1;
+    private boolean isFirstPage() {
+        return page == 1;
     }
 
     /**
-     * Attempt 1, the first page, reports through showError; any other attempt reports through
-     * showFavoritesError.
+     * Page 1 reports through showError; any other page reports through showNextPageError.
      */
     private void notifyFailure() {
-        if(isFirstAttempt()) {
+        if(isFirstPage()) {
             view.showError(null);
         } else {
-            view.showFavoritesError(null);
+            view.showNextPageError(null);
         }
     }
 
-    public void loadWallpapers(int attempt) {
-        this.attempt = attempt;
+    public void loadWallpapers(int page) {
+        this.page = page;
         // The system property "wallpaper.feed.url" points the feed at another server, e.g. on this machine.
         String url = System.getProperty("wallpaper.feed.url", "https://ia801503.us.archive.org/16/items/example-wallpapers/powerrangers.json");
         RetrofitProvider.getService().getWallpapers(url).enqueue(this);
@@ -50,9 +49,9 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView>
         if(!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
             notifyFailure();
         } else {
-            // For attempts above 1 even a non-empty result goes to notifyFailure; only attempts 0
-            // and 1 display data.
-            if(attempt > 1) {
+            // For pages above 1 even a non-empty result goes to notifyFailure; only pages 0 and 1
+            // display data.
+            if(page > 1) {
                 notifyFailure();
             } else {
                 view.showWallpapers(response.body());
@@ -72,7 +71,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView>
         if(view == null) return;
         // Reads the database on the calling thread.
         List<Wallpaper> favorites = DbProvider.getDatabase().getAllFavorites();
-        // An empty list goes to showError, not showFavoritesError.
+        // An empty list goes to showError, not showNextPageError.
         if(!favorites.isEmpty()) view.showWallpapers(favorites);
         else view.showError(null);
     }

@@ -13,5 +13,5 @@ public interface WallpaperView extends BasePresenter.ErrorListener {
 
     void showError(Exception e);
 
-    void showFavoritesError(Exception e);
+    void showNextPageError(Exception e);
 }

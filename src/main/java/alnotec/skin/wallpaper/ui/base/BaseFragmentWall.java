@@ -126,7 +126,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
 
     @Override
-    public void showFavoritesError(Exception exception) {
+    public void showNextPageError(Exception exception) {
         recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 

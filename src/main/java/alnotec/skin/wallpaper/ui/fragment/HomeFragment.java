@@ -43,10 +43,10 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
     }
 
     @Override
-    public void showFavoritesError(Exception exception) {
+    public void showNextPageError(Exception exception) {
         loader.setEnabled(false);
         loadingAdapter.setLoading(false);
-        super.showFavoritesError(exception);
+        super.showNextPageError(exception);
     }
 
     @Override
