@@ -26,8 +26,7 @@ public class AppPreferences {
     }
 
     public int getGridMode() {
-        // Default 1 equals GridModes.MODE_PORTRAIT.
-        return prefs.getInt("grid_mode", 1);
+        return prefs.getInt("grid_mode", GridModes.MODE_PORTRAIT);
     }
 
     public void setGridMode(int mode) {

@@ -61,7 +61,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
     int idOfItem = sectionList.get(section).getItemViewType(relativePosition);
     int idOfSection = sectionList.get(section).getId();
     // -1 is passed through unchanged, as RecyclerView.NO_ID.
-    if (idOfItem == -1) return -1;
+    if (idOfItem == -1) return RecyclerView.NO_ID;
     long sectionId = idOfSection;
     // Section id in the upper 32 bits, item id in the lower. Section 2 and item 7 give 8589934599.
     return (sectionId << 32) | idOfItem;

@@ -10,6 +10,7 @@ import alnotec.skin.wallpaper.model.Wallpaper;
 import alnotec.skin.wallpaper.ui.holder.BaseHolder;
 import alnotec.skin.wallpaper.ui.holder.HolderWall;
 import alnotec.skin.wallpaper.ui.holder.RemovableWallHolder;
+import alnotec.skin.wallpaper.util.GridModes;
 
 /**
  * Starts with its own empty list and picks the holder layout from the listener's mode.
@@ -26,13 +27,13 @@ public class WallpaperAdapter extends ListAdapter<Wallpaper> {
 
     @Override
     public int getLayoutRes() {
-        // Mode 0 stretches, 2 is landscape, 3 is square; any other mode is portrait
+        // Stretch, landscape and square have their own layouts; any other mode is portrait
         switch (listener.getLayoutMode()) {
-            case 0:
+            case GridModes.MODE_STRETCH:
                 return R.layout.holder_wall_stretch;
-            case 2:
+            case GridModes.MODE_LANDSCAPE:
                 return R.layout.holder_wall_land;
-            case 3:
+            case GridModes.MODE_SQUARE:
                 return R.layout.holder_wall_square;
 
             default:

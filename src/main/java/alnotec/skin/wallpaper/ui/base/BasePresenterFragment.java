@@ -32,10 +32,10 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     public void onError(String error) {
         View view = getView();
         if (view != null) {
-            // The message is fixed, and 0 is Snackbar's long duration. Nothing is shown if the
-            // view is gone by the time the post runs.
+            // The message is fixed. Nothing is shown if the view is gone by the time the post
+            // runs.
             view.postDelayed(() -> {
-                if (getView() == view) Snackbar.make(view, "Can't connect right now", 0).show();
+                if (getView() == view) Snackbar.make(view, "Can't connect right now", Snackbar.LENGTH_LONG).show();
             }, 1200);
         }
     }

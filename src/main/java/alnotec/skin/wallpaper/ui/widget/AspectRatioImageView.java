@@ -36,10 +36,9 @@ public class AspectRatioImageView extends ImageView {
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
-            // Index 1 is read as the width ratio and index 0 as the height ratio. Each defaults to
-            // 1 when the attribute is unset.
-            ratioWidth = a.getInteger(1, 1);
-            ratioHeight = a.getInteger(0, 1);
+            // Each ratio defaults to 1 when the attribute is unset.
+            ratioWidth = a.getInteger(R.styleable.AspectRatioImageView_ratioWidth, 1);
+            ratioHeight = a.getInteger(R.styleable.AspectRatioImageView_ratioHeight, 1);
             a.recycle();
         }
     }
