@@ -11,9 +11,9 @@ import alnotec.skin.wallpaper.model.Wallpaper;
 public interface WallpaperService {
 
     /**
-     * The caller passes a full URL as cat; see WallpaperPresenter.loadWallpapers.
+     * The caller passes a full URL; see WallpaperPresenter.loadWallpapers.
      */
     @GET
-    Call<List<Wallpaper>> getWallpapers(@Url String cat);
+    Call<List<Wallpaper>> getWallpapers(@Url String url);
     
 }

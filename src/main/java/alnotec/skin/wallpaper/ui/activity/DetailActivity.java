@@ -47,7 +47,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 
-  @TargetApi(Build.VERSION_CODES.M)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void tintStatusBar() {
     getWindow().setStatusBarColor(Color.BLACK);
   }
@@ -133,7 +133,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    // setStatusBarColor exists from API 21, hence the Lollipop guard despite the annotation.
+    // setStatusBarColor exists from API 21.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       tintStatusBar();
     }

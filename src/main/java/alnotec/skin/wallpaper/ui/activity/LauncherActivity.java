@@ -50,7 +50,7 @@ public class LauncherActivity extends AppCompatActivity {
     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-    ViewGroup container = (ViewGroup) findViewById(R.id.ad_container);
+    ViewGroup container = findViewById(R.id.ad_container);
     container.addView(adView);
     adView.setAdListener(adListener);
     adView.loadAd(new AdRequest.Builder().addTestDevice("xxx").build());

@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   }
 
   private void createAdView() {
-    RelativeLayout root = (RelativeLayout) findViewById(R.id.ad_container);
+    RelativeLayout root = findViewById(R.id.ad_container);
     // The old banner is removed and destroyed before a new one is built, so the container holds
     // at most one.
     root.removeView(adView);
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * Both parameters are ignored. The icon is always the menu icon and the click always goes to the
    * drawer.
    */
-  @Override protected void setToolbar(int menuRes, View.OnClickListener listener) {
+  @Override protected void setToolbar(int navigationIcon, View.OnClickListener listener) {
     // Control drawer.
     super.setToolbar(R.drawable.ic_menu, view -> drawer.openDrawer(Gravity.START));
     // Setup item menu listener.

@@ -35,7 +35,7 @@ public class EmptyAdapter extends SingleItemAdapter<Boolean> {
     // Visible only while the section that follows this one has no items
     @Override
     public boolean shouldShow(SectionAdapter adapter) {
-        return adapter.getSection(adapter.indexOf(EmptyAdapter.this) + 1).getItemCount(adapter) == 0;
+        return adapter.getSection(adapter.indexOf(this) + 1).getItemCount(adapter) == 0;
     }
 
 

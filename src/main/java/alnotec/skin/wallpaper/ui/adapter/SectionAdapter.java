@@ -21,20 +21,20 @@ public class SectionAdapter extends RecyclerView.Adapter {
   private int counter = 0;
 
   // Finds the section that holds the adapter position and the position inside that section.
-  private void locate(int position, SectionPosition merger) {
+  private void locate(int position, SectionPosition result) {
     // amount is the total count of the sections before i. With counts 3 and 5, position 4 goes to
     // section 1, inner position 1.
     for (int i = 0, amount = 0; i < sectionList.size(); i++) {
       int temp = sectionList.get(i).getItemCount(this) + amount;
       if (position < temp) {
-        merger.setPage(i);
-        merger.setLastPage(position - amount);
+        result.setPage(i);
+        result.setLastPage(position - amount);
         return;
       }
       amount = temp;
     }
-    // Positions past the last section reset the merger rather than leaving an earlier result.
-    merger.reset();
+    // Positions past the last section reset the result rather than leaving an earlier one.
+    result.reset();
   }
 
   /**
@@ -59,10 +59,9 @@ public class SectionAdapter extends RecyclerView.Adapter {
     locate(position, this.position);
     int section = this.position.getPage(), relativePosition = this.position.getLastPage();
     int idOfItem = sectionList.get(section).getItemViewType(relativePosition);
-    int idOfSection = sectionList.get(section).getId();
+    long sectionId = sectionList.get(section).getId();
     // -1 is passed through unchanged, as RecyclerView.NO_ID.
     if (idOfItem == -1) return RecyclerView.NO_ID;
-    long sectionId = idOfSection;
     // Section id in the upper 32 bits, item id in the lower. Section 2 and item 7 give 8589934599.
     return (sectionId << 32) | idOfItem;
   }
@@ -71,12 +70,12 @@ public class SectionAdapter extends RecyclerView.Adapter {
     return insert(section, sectionCount(), true);
   }
 
-  public SectionAdapter insert(Section section, int position, boolean subscribe) {
+  public SectionAdapter insert(Section section, int position, boolean notifyChange) {
     section.setId(nextId());
     this.sectionList.add(position, section);
     this.sections.put(section.getId(), section);
-    // With subscribe false, the caller must notify the adapter itself.
-    if (subscribe) notifyDataSetChanged();
+    // With notifyChange false, the caller must notify the adapter itself.
+    if (notifyChange) notifyDataSetChanged();
     return this;
   }
 

@@ -21,11 +21,11 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
 
     /**
-     * back is a drawable resource id.
+     * navigationIcon is a drawable resource id.
      */
-    protected void setToolbar(int back, View.OnClickListener listener) {
+    protected void setToolbar(int navigationIcon, View.OnClickListener listener) {
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(back);
+        toolbar.setNavigationIcon(navigationIcon);
         toolbar.setNavigationOnClickListener(listener);
     }
 
